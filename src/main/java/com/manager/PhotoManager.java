@@ -307,12 +307,13 @@ public class PhotoManager {
                 } else {
                     Uri uri;
                     // Builds the same kind of URI as GotoOpenCamera, so the crop screen can read
-                    // the captured file.
+                    // the captured file and write the crop back over it, the file PHOTO_RESOULT reports.
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                         uri=FileProvider.getUriForFile(mactivity,  mactivity.getPackageName() + ".fileprovider", file);
                     }else{
                         uri = Uri.fromFile(file);
                     }
+                    uritempFile = uri;
                     if (uri != null) {
                         try {
                             startPhotoZoom(uri, true);

@@ -236,7 +236,8 @@ public class HmlMainActivity extends UnityPlayerActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Codes 1 and 4 hand the result to PhotoManager, while PHOTO_REQUEST_CODE sends the image
-        // path straight to Unity. A null Intent returns early with nothing sent to Unity.
+        // path straight to Unity. A null Intent returns early with nothing sent to Unity. The other
+        // codes that PhotoManager.isPhoto names go to it as they come (it checks the data itself).
         // resultCode is not checked in any branch.
         if(requestCode == 1) //相冊返回
         {
@@ -269,6 +270,9 @@ public class HmlMainActivity extends UnityPlayerActivity {
             Log.d("HmlMainActivity",imagePath);
             UnityPlayer.UnitySendMessage(UnityCallObject, "OnTakePhotosMessage", imagePath);
 
+        }else if (PhotoManager.GetInstance().isPhoto(requestCode))
+        {
+            PhotoManager.GetInstance().DealWithPhotoResult(requestCode,resultCode,data,null);
         }
 
 
