@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import com.lanneza.third.fx.shiyi.ShiYiSplashAct;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ public class StartTest {
 
     private static Class<? extends Activity> activityOf(Intent intent) throws ClassNotFoundException {
         return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
+    @After
+    public void quiet() {
+        ShadowLog.stream = null;
     }
 
     @Test
