@@ -234,7 +234,9 @@ public class HmlMainActivity extends UnityPlayerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        WXinSDK.getInstance().onActivityResult(this, requestCode, resultCode, data);
 
+        // Every result reaches the SDK first, as the other lifecycle hooks do, whatever its code.
         // Codes 1 and 4 hand the result to PhotoManager, while PHOTO_REQUEST_CODE sends the image
         // path straight to Unity. A null Intent returns early with nothing sent to Unity. The other
         // codes that PhotoManager.isPhoto names go to it as they come (it checks the data itself).
@@ -287,11 +289,13 @@ public class HmlMainActivity extends UnityPlayerActivity {
      * */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The SDK and PhotoManager (which retries its capture or crop) get the result too.
         // Unity receives "requestCode|perm,perm|result,result", with results in the platform's
         // values (0 granted, -1 denied). Unity splits on "|" first, then on ",". Empty arrays give
         // empty sections, e.g. "2||".
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         WXinSDK.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        PhotoManager.GetInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         String mCode = "";
         for (int i=0; i<permissions.length; i++) {

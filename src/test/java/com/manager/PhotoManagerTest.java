@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -98,6 +99,10 @@ public class PhotoManagerTest {
     @Test
     public void captureThenCropSendsTheCapturedFile() throws IOException {
         PhotoManager.GetInstance().OpenCamera(activity);
+        shadow.getNextStartedActivityForResult();
+        activity.onRequestPermissionsResult(123, new String[] {Manifest.permission.CAMERA}, new int[] {0});
+        assertEquals(List.of("SDKGameObject.onRequestPermissionsResult(123|android.permission.CAMERA|0)"), unity());
+        ShadowLog.clear();
         IntentForResult capture = shadow.getNextStartedActivityForResult();
         assertEquals(3, capture.requestCode);
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -95,6 +96,7 @@ public class SdkJobsTest {
         assertEquals("3003", auth.getString("gameId"));
         assertEquals("4004", auth.getString("channel"));
         assertEquals("game_secret", auth.getString("gameSecret"));
+        assertTrue(logs("HmlMainActivity").contains("onFailure: no real-name verification available"));
 
         login("bob");
         assertEquals(1, count("WXinSDK", "switchAccountYes"));
@@ -195,6 +197,9 @@ public class SdkJobsTest {
         controller.pause().stop().restart().start().resume().newIntent(new Intent())
                 .saveInstanceState(new Bundle()).configurationChange(config).windowFocusChanged(false);
         activity.onBackPressed();
+        HmlMainActivity.OpenTakePhotosGallery();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
         controller.pause().stop().destroy();
         List<String> plugin = logs(PLUGIN);
         for (String hook : new String[] {"onCreate", "onStart", "onResume", "onPause", "onRestart",
@@ -204,7 +209,7 @@ public class SdkJobsTest {
         }
         List<String> quick = logs("QuickSDK");
         for (String hook : new String[] {"onStart", "onResume", "onPause", "onStop", "onRestart",
-                "onNewIntent", "onDestroy"}) {
+                "onNewIntent", "onActivityResult: 1 0", "onDestroy"}) {
             assertTrue(hook, quick.contains("Sdk." + hook));
         }
     }

@@ -58,6 +58,8 @@ public class WXinSDK {
         Log.i(TAG, "loginResult: " + result + " " + msg);
         if (result == FxResult.SUCCESS) {
             accountListener.onSuccess(AppUtil.toJson(authInfo));
+            // No real-name service here: the listener learns that after each login.
+            realNameListener.onFailure(CODE_FAILURE, "no real-name verification available");
         } else if (result == FxResult.CANCEL) {
             accountListener.onFailure(CODE_CANCEL, msg);
         } else {
@@ -288,6 +290,10 @@ public class WXinSDK {
 
     public void onConfigurationChanged(Activity activity, Configuration newConfig) {
         plugin(activity).onConfigurationChanged(activity, newConfig);
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        plugin(activity).onActivityResult(activity, requestCode, resultCode, data);
     }
 
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
