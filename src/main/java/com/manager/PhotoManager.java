@@ -116,9 +116,9 @@ public class PhotoManager {
 
     /**
      * Resolves a file path from a URI. Schemeless and file URIs give their path; content URIs are
-     * queried for the DATA column. Any other scheme, or a null cursor, gives null. For crop
-     * results (PHOTO_RESOULT) it returns DISPLAY_NAME, which is a bare file name rather than a
-     * path.
+     * queried for the DATA column. Any other scheme, or a null cursor, a missing column or no row,
+     * gives null. For crop results (PHOTO_RESOULT) it returns DISPLAY_NAME, which is a bare file
+     * name rather than a path.
      */
     public String getTakePhotosImagePath(Activity ativity, Uri uri, int requestType) {
         String imagePath = null;
@@ -138,10 +138,14 @@ public class PhotoManager {
             }
             Cursor cursor = ativity.getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor != null) {
-                int index = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                cursor.moveToFirst();
-                imagePath = cursor.getString(index);
-                cursor.close();
+                try {
+                    int index = cursor.getColumnIndex(filePathColumn[0]);
+                    if (index >= 0 && cursor.moveToFirst()) {
+                        imagePath = cursor.getString(index);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         Log.d("ttttttttttttttttttt", "pathpathpathpath:" + imagePath);
@@ -397,10 +401,14 @@ public class PhotoManager {
             if (mactivity != null) {
                 Cursor cursor = mactivity.getContentResolver().query(uri, filePathColumn, null, null, null);
                 if (cursor != null) {
-                    int index = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                    cursor.moveToFirst();
-                    imagePath = cursor.getString(index);
-                    cursor.close();
+                    try {
+                        int index = cursor.getColumnIndex(filePathColumn[0]);
+                        if (index >= 0 && cursor.moveToFirst()) {
+                            imagePath = cursor.getString(index);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
             }
         }
@@ -411,7 +419,8 @@ public class PhotoManager {
     /**
      * Requests a 1:1 crop scaled to 200x200 pixels. Because return-data is false, the result is
      * written to the "output" URI rather than returned in the intent. If the gallery branch
-     * throws, the call is retried once with isFromCamera true, so recursion stops at depth two.
+     * throws, the call is retried once with isFromCamera true, so recursion stops at depth two; a
+     * failure there ends the flow with PHOTO_ERROR.
      */
     public void startPhotoZoom(Uri uri, boolean isFromCamera) throws Exception {
         Log.i("裁剪路徑uriuriuriuri", uri.toString());
@@ -447,18 +456,25 @@ public class PhotoManager {
                 }
 
                 Log.i("裁剪裁剪裁剪裁剪裁剪裁剪裁剪","竟來了進來了");
+            } else {
+                // The captured file is both the input and the output, so the crop screen needs
+                // read and write access to it.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             intent.putExtra("output", uritempFile);
             Log.i("裁剪裁剪裁剪裁剪裁剪裁剪裁剪","uritempFile："+uritempFile.toString());
             mactivity.startActivityForResult(intent, PHOTO_RESOULT);
         } catch (Exception e) {
             //裁剪失败
-            Log.i("裁剪失敗", texturePath);
+            Log.i("裁剪失敗", String.valueOf(texturePath));
             Log.i("裁剪失敗1", uri.toString());
             Log.i("裁剪失敗1", String.valueOf(isFromCamera));
             e.printStackTrace();
             if (!isFromCamera) {
                 startPhotoZoom(uri, true);
+            } else {
+                Toast.makeText(mactivity.getApplicationContext(), PHOTO_ERROR, Toast.LENGTH_SHORT).show();
+                mactivity = null;
             }
         }
     }

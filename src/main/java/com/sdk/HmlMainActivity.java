@@ -524,7 +524,7 @@ public class HmlMainActivity extends UnityPlayerActivity {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos); // 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
-        while ((bos.toByteArray().length / 1024) > maxSize) { // 循环判断如果压缩后图片是否大于maxSize KB,大于继续压缩
+        while ((bos.toByteArray().length / 1024) > maxSize && quality >= 0) { // 循环判断如果压缩后图片是否大于maxSize KB,大于继续压缩
             bos.reset();// 重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);// 这里压缩quality%，把压缩后的数据存放到baos中
             quality -= 10;// 每次都减少10
@@ -641,8 +641,8 @@ public class HmlMainActivity extends UnityPlayerActivity {
     }
 
     /**
-     * Overwrites the image in place: decode, shrink to about 50 KB, then write back to the same
-     * path at quality 90. The 50 KB bound applies to the intermediate bitmap, not to the file
+     * Overwrites the image in place: decode, shrink to about 50 KB (or as far as quality 0 goes),
+     * then write back to the same path at quality 90. The 50 KB bound applies to the intermediate bitmap, not to the file
      * written here. If decoding yields null, the exception is logged and Unity gets no
      * OnPhotographyCache.
      */
@@ -657,9 +657,12 @@ public class HmlMainActivity extends UnityPlayerActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(strFilePath);
                 bitmap = compressImage(bitmap,50);
                 FileOutputStream fos = new FileOutputStream(strFilePath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 Log.d(TAG,"success : " + strFilePath);
                 UnityPlayer.UnitySendMessage(UnityCallObject, "OnPhotographyCache", imgName);
             }

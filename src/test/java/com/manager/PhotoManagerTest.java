@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -56,13 +60,14 @@ public class PhotoManagerTest {
     }
 
     private static File jpeg(File file) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
-        Random random = new Random(1);
-        for (int y = 0; y < 500; y++) {
-            for (int x = 0; x < 500; x++) {
-                bitmap.setPixel(x, y, 0xFF000000 | random.nextInt(0xFFFFFF));
-            }
-        }
+        return jpeg(file, 500);
+    }
+
+    /** Random pixels: at 1200 pixels square the JPEG stays above 50 KB even at quality 0. */
+    private static File jpeg(File file, int size) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        int[] pixels = new Random(1).ints(size * size, 0xFF000000, 0xFFFFFFFF).toArray();
+        bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
@@ -94,6 +99,24 @@ public class PhotoManagerTest {
         File picked = jpeg(new File(dir, "picked.jpg"));
         answer(2, new Intent().setData(Uri.fromFile(picked)));
         assertEquals(List.of("takePhoto.GetImagePath(" + picked.getPath() + ")"), unity());
+
+        // A provider without the DATA column gives no path instead of failing the result.
+        Robolectric.setupContentProvider(NamesOnly.class, "names");
+        ShadowLog.clear();
+        PhotoManager.GetInstance().OpenGallery(activity);
+        answer(2, new Intent().setData(Uri.parse("content://names/1")));
+        assertEquals(List.of("takePhoto.GetImagePath(null)"), unity());
+    }
+
+    public static class NamesOnly extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(new String[] {MediaStore.Images.Media.DISPLAY_NAME});
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
@@ -111,6 +134,8 @@ public class PhotoManagerTest {
         shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
         IntentForResult crop = answer(4, new Intent());
         assertEquals(output, crop.intent.getParcelableExtra("output"));
+        int grants = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+        assertEquals(grants, crop.intent.getFlags() & grants);
         assertEquals(List.of("SDKGameObject.OnTakePhotosMessage(" + captured.getPath() + ")"), unity());
     }
 
@@ -145,7 +170,10 @@ public class PhotoManagerTest {
 
         HmlMainActivity.updateScreenImage("shot.jpg");
         HmlMainActivity.updateScreenImage("none.jpg");
+        jpeg(new File(dir, "big.jpg"), 1200);
+        HmlMainActivity.updateScreenImage("big.jpg");
         assertTrue(shot.length() < before);
-        assertEquals(List.of("SDKGameObject.UpdateCapturer(shot.jpg)", "SDKGameObject.OnPhotographyCache(shot.jpg)"), unity());
+        assertEquals(List.of("SDKGameObject.UpdateCapturer(shot.jpg)", "SDKGameObject.OnPhotographyCache(shot.jpg)",
+                "SDKGameObject.OnPhotographyCache(big.jpg)"), unity());
     }
 }
