@@ -124,30 +124,30 @@ public class ShiYiPlugins extends AbstractPlatformInterface {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String message, String trace) {
                         isInit = false;
                         Log.e(TAG, "init Failed");
                     }
                 });
                 QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
                     @Override
-                    public void onSuccess(String s, String s1, String s2) {
+                    public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
                         if (wxPayCallback != null) {
                             wxPayCallback.finish(FxPayResult.SUCCESS, "支付成功");
                         }
                     }
 
                     @Override
-                    public void onCancel(String s) {
+                    public void onCancel(String cpOrderID) {
                         if (wxPayCallback != null) {
-                            wxPayCallback.finish(FxPayResult.CANCEL, "支付取消" + s);
+                            wxPayCallback.finish(FxPayResult.CANCEL, "支付取消" + cpOrderID);
                         }
                     }
 
                     @Override
-                    public void onFailed(String s, String s1, String s2) {
+                    public void onFailed(String cpOrderID, String message, String trace) {
                         if (wxPayCallback != null) {
-                            wxPayCallback.finish(FxPayResult.FAILURE, "支付失败" + s1);
+                            wxPayCallback.finish(FxPayResult.FAILURE, "支付失败" + message);
                         }
                     }
                 });
@@ -161,7 +161,7 @@ public class ShiYiPlugins extends AbstractPlatformInterface {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String message, String trace) {
 
                     }
                 });
@@ -189,8 +189,8 @@ public class ShiYiPlugins extends AbstractPlatformInterface {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "login onFailed: " + s + s1);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "login onFailed: " + message + trace);
                 if (loginCallback != null) {
                     loginCallback.loginResult(FxResult.FAILURE, null, "登录失败", false);
                 }
@@ -406,8 +406,8 @@ public class ShiYiPlugins extends AbstractPlatformInterface {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "setLogoutCallback onFailed: " + s + s1);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "setLogoutCallback onFailed: " + message + trace);
             }
         });
     }
@@ -440,7 +440,7 @@ public class ShiYiPlugins extends AbstractPlatformInterface {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
 
             }
         });
@@ -565,7 +565,7 @@ public class ShiYiPlugins extends AbstractPlatformInterface {
         }
         // mActivity must already be set. IMEI is read only below API 29 with READ_PHONE_STATE
         // granted. In every other case an empty string is stored.
-        if (Build.VERSION.SDK_INT < 29 && ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager mTelephonyMgr = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
             String deviceNo = mTelephonyMgr.getDeviceId();
             Log.w(TAG, "getSDkInfo Imei: " + deviceNo);
