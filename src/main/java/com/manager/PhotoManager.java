@@ -207,7 +207,7 @@ public class PhotoManager {
         // 存储照片文件
         imgFile = new File(PATH, FILE_NAME);
         //修复7.0以上版本的权限问题
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24, file URIs cannot be handed to another app, so a FileProvider URI is
             // used. The authority package name + ".fileprovider" must match the provider declared
             // in the manifest.
@@ -257,15 +257,15 @@ public class PhotoManager {
 
 
     /**
-     * The host forwards onActivityResult here. para1 is kept only for logging. Calls made after a
+     * The host forwards onActivityResult here. imagePath is kept only for logging. Calls made after a
      * flow has cleared mactivity do nothing until SetAtivity runs again.
      */
-    public void DealWithPhotoResult(int requestCode, int resultCode, Intent data, String para1) {
+    public void DealWithPhotoResult(int requestCode, int resultCode, Intent data, String imagePath) {
         if (mactivity == null) {
             return;
         }
-        texturePath = para1;
-        Log.i("unity", "必须接入requestCode---" + requestCode + " TexurePath += " + para1);
+        texturePath = imagePath;
+        Log.i("unity", "必须接入requestCode---" + requestCode + " TexurePath += " + imagePath);
         if (requestCode != CAMERA_GET && requestCode != EXTERNAL_STORAGE_GET) {
             // The camera is exempt from the null-data check because, with EXTRA_OUTPUT set, it may
             // return no data; the output file's existence is checked instead.

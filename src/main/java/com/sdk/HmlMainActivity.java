@@ -241,7 +241,7 @@ public class HmlMainActivity extends UnityPlayerActivity {
         // path straight to Unity. A null Intent returns early with nothing sent to Unity. The other
         // codes that PhotoManager.isPhoto names go to it as they come (it checks the data itself).
         // resultCode is not checked in any branch.
-        if(requestCode == 1) //相冊返回
+        if(requestCode == PhotoManager.PHOTO_REQUEST_CODE_CULL) //相冊返回
         {
             if (data == null) {
                 Log.d(TAG, "data == null 相冊返回數據為null  +=" + resultCode);
@@ -251,9 +251,9 @@ public class HmlMainActivity extends UnityPlayerActivity {
             Uri uri = data.getData();
             String imagePath = PhotoManager.GetInstance().getTakePhotosImagePath(instance,uri,requestCode);
             Log.d(TAG, "打開相冊函數"+ imagePath);
-            PhotoManager.GetInstance().DealWithPhotoResult(1,0,data,imagePath);
+            PhotoManager.GetInstance().DealWithPhotoResult(PhotoManager.PHOTO_REQUEST_CODE_CULL,0,data,imagePath);
 
-        }else if (requestCode == 4) //相冊返回
+        }else if (requestCode == PhotoManager.PHOTO_RESOULT) //相冊返回
         {
             if (data == null) {
                 Log.d("PHOTO_RESOULT","獲取相冊數據結果data為null");
@@ -261,7 +261,7 @@ public class HmlMainActivity extends UnityPlayerActivity {
             }
             Uri uri = data.getData();
             String imagePath = PhotoManager.GetInstance().getTakePhotosImagePath(instance,uri,requestCode);
-            PhotoManager.GetInstance().DealWithPhotoResult(4,0,data,imagePath);
+            PhotoManager.GetInstance().DealWithPhotoResult(PhotoManager.PHOTO_RESOULT,0,data,imagePath);
         }else if (requestCode == PHOTO_REQUEST_CODE)  // 直接打开相册
         {
             if (data == null) {
@@ -297,14 +297,14 @@ public class HmlMainActivity extends UnityPlayerActivity {
         WXinSDK.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         PhotoManager.GetInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        String mCode = "";
+        String mPermissions = "";
         for (int i=0; i<permissions.length; i++) {
             Log.i(TAG,"To apply for permission: "+permissions[i]);
             // 将权限列表拼接成字符串
             if(i == 0){
-                mCode = permissions[i];
+                mPermissions = permissions[i];
             }else{
-                mCode = mCode + "," + permissions[i];
+                mPermissions = mPermissions + "," + permissions[i];
             }
 
         }
@@ -321,7 +321,7 @@ public class HmlMainActivity extends UnityPlayerActivity {
         }
 
         //例如：String 申请权限结果 = "2|android.permission.READ_EXTERNAL_STORAGE,android.permission.WRITE_EXTERNAL_STORAGE,android.permission.READ_PHONE_STATE|-1,0,0"
-        String 申请权限结果 = requestCode + "|" + mCode + "|" + mResult;
+        String 申请权限结果 = requestCode + "|" + mPermissions + "|" + mResult;
         UnityPlayer.UnitySendMessage(UnityCallObject, "onRequestPermissionsResult", 申请权限结果);
     }
 
@@ -530,14 +530,12 @@ public class HmlMainActivity extends UnityPlayerActivity {
             quality -= 10;// 每次都减少10
         }
         final ByteArrayInputStream bais = new ByteArrayInputStream(bos.toByteArray()); // 把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap newBitmap = BitmapFactory.decodeStream(bais, null, null); // 把ByteArrayInputStream数据生成图片
-        return newBitmap;
+        return BitmapFactory.decodeStream(bais, null, null); // 把ByteArrayInputStream数据生成图片
 
     }
 
     public static void ScreenAdaptation(){
 
-        int dw = NotchScreenTool.getStatusBarHeight(instance);//状态栏高度
         Window window = instance.getWindow();
         ScreenAdaptationManager.StartScreenAdapation(instance,window);
 
@@ -586,13 +584,13 @@ public class HmlMainActivity extends UnityPlayerActivity {
             return false;
         }
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.P){
-            boolean alv28 = instance.hasNotch();
-            Log.i("安卓刘海屏: ",String.valueOf(alv28));
-            return alv28;
+            boolean isNotch = instance.hasNotch();
+            Log.i("安卓刘海屏: ",String.valueOf(isNotch));
+            return isNotch;
         }else{
-            boolean alv = NotchScreenTool.isNotch(instance);//是否刘海屏
-            Log.i("安卓刘海屏: ",String.valueOf(alv));
-            return alv;
+            boolean isNotch = NotchScreenTool.isNotch(instance);//是否刘海屏
+            Log.i("安卓刘海屏: ",String.valueOf(isNotch));
+            return isNotch;
         }
 
     }
