@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowProcess;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3 to 13: the game's SDK calls through WXinSDK, ShiYiPlugins and QuickSDK. */
+/** The game's SDK calls through WXinSDK, ShiYiPlugins and QuickSDK. */
 @RunWith(RobolectricTestRunner.class)
-public class SdkJobsTest {
+public class SdkCallsTest {
     private static final String PLUGIN = "fx-third-十一";
     private ActivityController<HmlMainActivity> controller;
     private HmlMainActivity activity;

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 1 and 2; the launch test is also the README's start command, so it prints the app's log. */
+/** Launch and SDK start; the launch test is also the README's start command, so it prints the app's log. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
